@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's effects.
+package org.bukkit;
+
+public enum Effect {
+	POTION_BREAK, BAT_TAKEOFF, CLICK1
+}

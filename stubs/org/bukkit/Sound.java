@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's sounds.
+package org.bukkit;
+
+public enum Sound {
+	ENTITY_FIREWORK_BLAST_FAR
+}
