@@ -10,7 +10,7 @@ import org.bukkit.enchantments.Enchantment;
 public class ItemStack {
 
 	private final Material type;
-	private final Map<Enchantment, Integer> enchantments = new EnumMap<Enchantment, Integer>(Enchantment.class);
+	private final Map<Enchantment, Integer> enchantments = new EnumMap<>(Enchantment.class);
 
 	public ItemStack(Material type) { this.type = type; }
 
