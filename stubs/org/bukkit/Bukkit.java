@@ -4,7 +4,6 @@ package org.bukkit;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Properties;
 import java.util.TreeMap;
 
@@ -21,7 +20,7 @@ public class Bukkit {
 
 	private static final Bukkit server = new Bukkit();
 
-	private final List<Listener> listeners = new ArrayList<>();
+	private final ArrayList<Listener> listeners = new ArrayList<>();
 	private final TreeMap<Integer, Task> tasks = new TreeMap<>();
 	private long now;
 	private int lastTaskId;

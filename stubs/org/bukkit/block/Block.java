@@ -9,10 +9,7 @@ public class Block {
 	private final Material type;
 	private final Location location;
 
-	public Block(Material type, Location location) {
-		this.type = type;
-		this.location = location;
-	}
+	public Block(Material type, Location location) { this.type = type; this.location = location; }
 
 	public Material getType() { return type; }
 

@@ -11,10 +11,7 @@ public class Item {
 	private final ItemStack itemStack;
 	private Location location;
 
-	public Item(Location location, ItemStack itemStack) {
-		this.location = location;
-		this.itemStack = itemStack;
-	}
+	public Item(Location location, ItemStack itemStack) { this.location = location; this.itemStack = itemStack; }
 
 	public World getWorld() { return location.getWorld(); }
 

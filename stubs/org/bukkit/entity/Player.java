@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.HashMap;
 import java.util.UUID;
 
 import org.bukkit.Material;
@@ -32,6 +32,6 @@ public class Player {
 	public String toString() { return name + " has " + inventory; }
 
 	public static class Inventory extends ArrayList<ItemStack> {
-		public void addItem(ItemStack... items) { addAll(Arrays.asList(items)); }
+		public HashMap<Integer, ItemStack> addItem(ItemStack item) { add(item); return new HashMap<>(); }
 	}
 }

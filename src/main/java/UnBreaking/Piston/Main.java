@@ -156,7 +156,7 @@ public class Main extends JavaPlugin implements Listener {
 
 								droppedItem.remove();
 
-								player.getInventory().addItem(droppedItem.getItemStack());
+								player.getInventory().addItem(droppedItem.getItemStack()).values().forEach(left -> location.getWorld().dropItem(itemLocation, left));
 								player.updateInventory();
 							}
 						}, 60l); // Hand the item back after 60 ticks

@@ -11,11 +11,7 @@ public class PlayerInteractEvent {
 	private final Action action;
 	private final Block clickedBlock;
 
-	public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
-		this.player = player;
-		this.action = action;
-		this.clickedBlock = clickedBlock;
-	}
+	public PlayerInteractEvent(Player player, Action action, Block clickedBlock) { this.player = player; this.action = action; this.clickedBlock = clickedBlock; }
 
 	public Player getPlayer() { return player; }
 
