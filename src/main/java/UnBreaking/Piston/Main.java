@@ -139,7 +139,7 @@ public class Main extends JavaPlugin implements Listener {
 								world.playEffect(droppedItem.getLocation(), Effect.BAT_TAKEOFF, 150);
 								world.playEffect(droppedItem.getLocation(), Effect.CLICK1, 130);
 
-								world.playSound(droppedItem.getLocation(), Sound.ENTITY_FIREWORK_BLAST_FAR, 0.8f, (float) Math.random() * 1f + 0.9f);
+								world.playSound(droppedItem.getLocation(), Sound.ENTITY_FIREWORK_BLAST_FAR, 0.8f, (float) Math.random() + 0.9f);
 
 								droppedItem.teleport(itemLocation); // Keep the item in place above the piston
 							}
