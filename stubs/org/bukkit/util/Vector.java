@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's vector; nothing moves here.
+// Stand-in for Bukkit's vector.
 package org.bukkit.util;
 
 public class Vector {

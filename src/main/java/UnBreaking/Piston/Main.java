@@ -65,7 +65,7 @@ public class Main extends JavaPlugin implements Listener {
 		lookup.add(Material.IRON_AXE);
 	}
 
-	public final HashMap<Block, ArrayList<Block>> PUTS = new HashMap<Block, ArrayList<Block>>();
+	public final HashMap<Block, ArrayList<Block>> busyPistons = new HashMap<Block, ArrayList<Block>>();
 	private List<UUID> busyPlayers = new ArrayList<UUID>();
 
 	@Override
@@ -93,7 +93,7 @@ public class Main extends JavaPlugin implements Listener {
 				if (busyPlayers.contains(player.getUniqueId())) {
 					return;
 				}
-				if (PUTS.containsKey(piston)) {
+				if (busyPistons.containsKey(piston)) {
 					player.sendMessage("§cThis §4unbreaker§c is already being used.");
 					return;
 				}
@@ -106,7 +106,7 @@ public class Main extends JavaPlugin implements Listener {
 					if (!itemStack.getItemMeta().hasEnchant(Enchantment.DURABILITY)) {
 						// A null value still makes containsKey true, so the piston stays taken
 						// until the delayed task removes it.
-						PUTS.put(piston, null);
+						busyPistons.put(piston, null);
 						busyPlayers.add(player.getUniqueId());
 
 						// The hand is emptied so the stack exists only as the dropped item.
@@ -150,7 +150,7 @@ public class Main extends JavaPlugin implements Listener {
 						getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 							@Override
 							public void run() {
-								PUTS.remove(piston);
+								busyPistons.remove(piston);
 								busyPlayers.remove(player.getUniqueId());
 								Bukkit.getScheduler().cancelTask(taskId);
 
